@@ -1,0 +1,34 @@
+package com.jh.liveinterface.dto;
+
+/**
+ * The cached area and location; isAlert: the area was cached on an earlier day.
+ */
+public class CacheAreaLocation {
+    private AreaDto mCacheArea;
+    private LocationDto mCacheLocation;
+    private boolean mIsAlert;
+
+    public AreaDto getmCacheArea() {
+        return mCacheArea;
+    }
+
+    public void setmCacheArea(AreaDto mCacheArea) {
+        this.mCacheArea = mCacheArea;
+    }
+
+    public LocationDto getmCacheLocation() {
+        return mCacheLocation;
+    }
+
+    public void setmCacheLocation(LocationDto mCacheLocation) {
+        this.mCacheLocation = mCacheLocation;
+    }
+
+    public boolean ismIsAlert() {
+        return mIsAlert;
+    }
+
+    public void setmIsAlert(boolean mIsAlert) {
+        this.mIsAlert = mIsAlert;
+    }
+}
