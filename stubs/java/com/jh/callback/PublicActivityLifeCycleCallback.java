@@ -11,6 +11,13 @@ public class PublicActivityLifeCycleCallback implements Application.ActivityLife
     private static Activity runningActivity;
 
     /**
+     * Made once per application start, when no activity runs yet.
+     */
+    public PublicActivityLifeCycleCallback() {
+        runningActivity = null;
+    }
+
+    /**
      * The resumed activity of this app, or null while the app is in the background.
      */
     public static Activity isRunningActivity() {

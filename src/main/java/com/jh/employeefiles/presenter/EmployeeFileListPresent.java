@@ -2,6 +2,7 @@ package com.jh.employeefiles.presenter;
 
 import android.content.Context;
 
+import com.jh.common.bean.ContextDTO;
 import com.jh.employeefiles.inter.IEmployeeFileListView;
 import com.jh.employeefiles.tasks.req.EmployeeFileListReq;
 import com.jh.employeefiles.tasks.res.EmployeeFileListRes;
@@ -25,7 +26,7 @@ public class EmployeeFileListPresent {
      * An empty list shows the no-data state; a failure the no-network or no-data state.
      */
     public void getFileListData(String orgId, String storeId, int type) {
-        HttpRequestUtils.postHttpData(new EmployeeFileListReq(orgId, storeId, type), HttpUtils.getFileListUrl(), new ICallBack<EmployeeFileListRes>() {
+        HttpRequestUtils.postHttpData(new EmployeeFileListReq(orgId, storeId, type, ContextDTO.getCurrentUserId()), HttpUtils.getFileListUrl(), new ICallBack<EmployeeFileListRes>() {
             @Override
             public void success(EmployeeFileListRes res) {
                 if (res == null || res.getData() == null || res.getData().isEmpty()) {

@@ -1,0 +1,199 @@
+package com.aliyun.sophonsdk;
+
+import android.app.ActivityManager;
+import android.app.KeyguardManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.aliyun.sophonsdk.activities.AliRtcChatActivity;
+import com.aliyun.sophonsdk.presenter.SelectChatPresenter;
+import com.google.gson.JsonObject;
+import com.jh.common.messagecenter.JHMessage;
+import com.jh.common.messagecenter.MessageCenter;
+import com.jh.common.messagecenter.MessagePacket;
+import com.jh.publicintelligentsupersion.utils.PBSharedUtils;
+import com.jinher.commonlib.AppTest;
+import com.jinher.commonlib.HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CallMessageTest extends AppTest {
+    private static final String BODY = "{\"callType\":0,\"channelid\":\"ch1\",\"userid\":\"u1\",\"callid\":\"call1\","
+            + "\"turn\":{\"username\":\"王经理\",\"adminid\":\"a1\"}}";
+
+    @Before
+    public void giveTask() {
+        // A device always has a task; Robolectric's ActivityManager has none until given one.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app(), HomeActivity.class);
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    private static void dispatch(String secondType, long sentAt) {
+        JsonObject content = new JsonObject();
+        content.addProperty("subTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(sentAt)));
+        content.addProperty("title", "王经理");
+        content.addProperty("tip", "来电");
+        content.addProperty("body", BODY);
+        MessageCenter.getInstance().dispatch(new MessagePacket("25", secondType,
+                Collections.singletonList(new JHMessage(content.toString()))));
+    }
+
+    private static NotificationManager notifications() {
+        return (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    private static AliRtcChatActivity openCall() {
+        Bundle bundle = new Bundle();
+        bundle.putString("username", "王经理");
+        bundle.putString("channel", "ch1");
+        bundle.putString("userid", "a1");
+        return Robolectric.buildActivity(AliRtcChatActivity.class, new Intent(app(), AliRtcChatActivity.class).putExtras(bundle))
+                .setup().get();
+    }
+
+    private static Button button(AliRtcChatActivity activity, int index) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return (Button) ((LinearLayout) content.getChildAt(0)).getChildAt(index);
+    }
+
+    @Test
+    public void incomingCallOpensCallScreenSavesCallDataAndNotifiesInBackground() {
+        dispatch("1", System.currentTimeMillis());
+        Intent started = awaitStarted();
+        assertEquals(AliRtcChatActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("王经理", started.getStringExtra("username"));
+        assertEquals("ch1", started.getStringExtra("channel"));
+        assertEquals("a1", started.getStringExtra("userid"));
+        assertNotNull(started.getSerializableExtra("rtcAuthInfo"));
+        PBSharedUtils shared = PBSharedUtils.getInstance();
+        assertEquals("ch1", shared.getObject("channel", null, String.class));
+        assertEquals("u1", shared.getObject("userid", null, String.class));
+        assertEquals("call1", shared.getObject("callid", null, String.class));
+        assertEquals(Integer.valueOf(0), shared.getObject("callType", null, Integer.class));
+        Notification notification = shadowOf(notifications()).getAllNotifications().get(0);
+        assertEquals("视频通知", shadowOf(notification).getContentText());
+    }
+
+    @Test
+    public void staleCallIsDroppedAndNoNotificationWhileInForeground() {
+        dispatch("1", System.currentTimeMillis() - 21000);
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        shadowOf(app()).clearNextStartedActivities();
+        dispatch("1", System.currentTimeMillis());
+        assertNotNull(shadowOf(app()).getNextStartedActivity());
+        assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void refusalAndKickoutCloseTheCallScreenOtherTypesDoNot() {
+        AliRtcChatActivity call = openCall();
+        dispatch("4", System.currentTimeMillis());
+        idle();
+        assertFalse(call.isFinishing());
+        dispatch("2", System.currentTimeMillis());
+        await(call::isFinishing);
+        AliRtcChatActivity second = openCall();
+        dispatch("3", System.currentTimeMillis());
+        await(second::isFinishing);
+    }
+
+    private static void idle() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void refusingSendsTheRefusalToTheServer() {
+        AliRtcChatActivity call = openCall();
+        button(call, 3).performClick();
+        assertTrue(call.isFinishing());
+        await(() -> data().getAsJsonArray("Refusals").size() == 1);
+        JsonObject refusal = data().getAsJsonArray("Refusals").get(0).getAsJsonObject();
+        assertEquals("[\"a1\"]", refusal.get("UserIds").getAsString());
+        assertEquals(25, refusal.get("ProductType").getAsInt());
+        assertEquals(2, refusal.get("ProductSecondType").getAsInt());
+    }
+
+    @Test
+    public void hangingUpReportsTheCompletedCall() {
+        PBSharedUtils.getInstance().saveObject("callid", "call1");
+        AliRtcChatActivity call = openCall();
+        button(call, 2).performClick();
+        assertEquals("挂断", button(call, 2).getText().toString());
+        button(call, 2).performClick();
+        await(() -> data().getAsJsonArray("CompletedCalls").size() == 1);
+        JsonObject completed = data().getAsJsonArray("CompletedCalls").get(0).getAsJsonObject();
+        assertEquals("ch1", completed.get("ChannelId").getAsString());
+        assertEquals("call1", completed.getAsJsonArray("CallInfo").get(0).getAsJsonObject().get("CallId").getAsString());
+    }
+
+    @Test
+    public void callTimeThatIsNoNumberIsSentAsZero() {
+        new SelectChatPresenter(app()).requestCompleteCall("u1", "call1", "ch1", 1, "abc", "", 0);
+        new SelectChatPresenter(app()).requestCompleteCall("u1", "call2", "ch1", 1, "12.5", "", 0);
+        await(() -> data().getAsJsonArray("CompletedCalls").size() == 2);
+        float first = data().getAsJsonArray("CompletedCalls").get(0).getAsJsonObject().get("CallTotal").getAsFloat();
+        float second = data().getAsJsonArray("CompletedCalls").get(1).getAsJsonObject().get("CallTotal").getAsFloat();
+        assertEquals(12.5f, first + second, 0f);
+        assertTrue(first == 0f || second == 0f);
+    }
+
+    @Test
+    public void ringtoneScreenOffAndWakeLock() throws Exception {
+        Uri ringtone = Uri.parse("content://media/internal/audio/media/1");
+        Settings.System.putString(app().getContentResolver(), Settings.System.RINGTONE, ringtone.toString());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), ringtone), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        SelectChatPresenter presenter = new SelectChatPresenter(app());
+        presenter.startAlarm();
+        Field field = SelectChatPresenter.class.getDeclaredField("mMediaPlayer");
+        field.setAccessible(true);
+        MediaPlayer player = (MediaPlayer) field.get(presenter);
+        assertTrue(player.isPlaying() && player.isLooping());
+        presenter.stopAlarm();
+        assertFalse(player.isPlaying());
+        presenter.clickViewVoice();
+
+        shadowOf((KeyguardManager) app().getSystemService(Context.KEYGUARD_SERVICE)).setinRestrictedInputMode(true);
+        assertTrue(presenter.isScreenOff());
+        presenter.wakeAndUnlock(true);
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        presenter.wakeAndUnlock(false);
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+    }
+
+    @Test
+    public void notificationTapBringsTheCallScreen() throws Exception {
+        dispatch("1", System.currentTimeMillis());
+        awaitStarted();
+        Notification notification = shadowOf(notifications()).getAllNotifications().get(0);
+        notification.contentIntent.send();
+        Intent started = awaitStarted();
+        assertEquals(AliRtcChatActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("ch1", started.getStringExtra("channel"));
+    }
+}
