@@ -13,7 +13,6 @@ import com.jh.app.util.BaseToastV;
 import com.jh.employeefiles.R;
 import com.jh.employeefiles.tasks.req.EmployeeEntryAddReq;
 import com.jh.employeefiles.utils.HttpUtils;
-import com.jh.publicintelligentsupersion.views.TitleBar;
 
 /**
  * 入职记录: adds one entry (work) record to an employee's file; saved, it returns result 2.
@@ -28,22 +27,7 @@ public class EmployeeEntryEditActivity extends BaseActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_entry_edit);
-        TitleBar titleBar = findViewById(R.id.titlebar_file);
-        titleBar.setTitle("入职记录");
-        titleBar.setOnViewClick(new TitleBar.OnViewClickListener() {
-            @Override
-            public void onRightClick() {
-            }
-
-            @Override
-            public void onLeftClick() {
-                finish();
-            }
-
-            @Override
-            public void onCenterClick() {
-            }
-        });
+        initTitle("入职记录");
         TextView tvName = findViewById(R.id.tv_name);
         tvName.setText(getIntent().getStringExtra("name"));
         edtCompany = findViewById(R.id.edt_company);

@@ -15,7 +15,6 @@ import com.jh.app.util.BaseToastV;
 import com.jh.employeefiles.R;
 import com.jh.employeefiles.tasks.req.EmployeeHealthSaveReq;
 import com.jh.employeefiles.utils.HttpUtils;
-import com.jh.publicintelligentsupersion.views.TitleBar;
 
 /**
  * 健康证编辑: the health check date and result of one employee; saved, it returns result 1.
@@ -31,22 +30,7 @@ public class EmployeeHealthEditActivity extends BaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_health_edit);
         useId = getIntent().getStringExtra("useId");
-        TitleBar titleBar = findViewById(R.id.titlebar_file);
-        titleBar.setTitle("健康证");
-        titleBar.setOnViewClick(new TitleBar.OnViewClickListener() {
-            @Override
-            public void onRightClick() {
-            }
-
-            @Override
-            public void onLeftClick() {
-                finish();
-            }
-
-            @Override
-            public void onCenterClick() {
-            }
-        });
+        initTitle("健康证");
         TextView tvName = findViewById(R.id.tv_name);
         tvName.setText(getIntent().getStringExtra("name") + "  " + getIntent().getStringExtra("workCompany"));
         edtHealthDate = findViewById(R.id.edt_health_date);

@@ -34,7 +34,8 @@ public class LiveStoreDetailActivity extends Activity {
     }
 
     /**
-     * Note the order: the store's own app id first, the platform app id third.
+     * Note the order: the store's own app id first, the platform app id third. The screen shows
+     * the name, status and address only.
      */
     public static void startActivity(String shopAppId, String storeId, String appId, String orgId, String orgName,
                                      String storeUrl, int storeStatus, String storeName) {
@@ -45,15 +46,10 @@ public class LiveStoreDetailActivity extends Activity {
                                      String storeUrl, int storeStatus, String storeName, int fromType) {
         Context context = AppSystem.getInstance().getContext();
         Intent intent = new Intent(context, LiveStoreDetailActivity.class);
-        intent.putExtra("appId", appId);
         intent.putExtra("storeId", storeId);
-        intent.putExtra("shopAppId", shopAppId);
-        intent.putExtra("orgId", orgId);
-        intent.putExtra("orgName", orgName);
         intent.putExtra("storeUrl", storeUrl);
         intent.putExtra("storeStatus", storeStatus);
         intent.putExtra("storeName", storeName);
-        intent.putExtra("fromType", fromType);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
