@@ -130,8 +130,6 @@ public class StandInServer {
                 return stores("Datas", str(req, "UserId"), req.get("Type").getAsInt());
             case "store/newList":
                 return stores("Data", str(req, "UserAccount"), req.get("Type").getAsInt());
-            case "store/userStores":
-                return stores("Data", str(req, "UserId"), req.get("Type").getAsInt());
             case "store/exInfo":
                 return exInfo(str(req, "StoreId"));
             case "store/exInfoSave":

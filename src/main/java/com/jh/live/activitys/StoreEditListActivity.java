@@ -40,14 +40,14 @@ public class StoreEditListActivity extends Activity implements AdapterView.OnIte
         req.setAppId(getIntent().getStringExtra("appId"));
         req.setUserId(ContextDTO.getCurrentUserId());
         req.setType(getIntent().getIntExtra("storeType", 0));
-        HttpUtil.getHttpData(req, HttpUtils.getUserStoreListUrl(), new ICallBack<ResBusStoreRelatDto>() {
+        HttpUtil.getHttpData(req, HttpUtils.getRelatStoreListUrl(), new ICallBack<ResBusStoreRelatDto>() {
             @Override
             public void success(ResBusStoreRelatDto dto) {
-                if (dto == null || dto.getData() == null || dto.getData().isEmpty()) {
+                if (dto == null || dto.getDatas() == null || dto.getDatas().isEmpty()) {
                     BaseToastV.getInstance(StoreEditListActivity.this).showToastShort("未找到门店");
                     return;
                 }
-                stores = dto.getData();
+                stores = dto.getDatas();
                 List<String> names = new ArrayList<>();
                 for (RelatiListDto store : stores) {
                     names.add(store.getStoreName());

@@ -18,10 +18,6 @@ public class HttpUtils {
         return getBaseUrl() + "newList";
     }
 
-    public static String getUserStoreListUrl() {
-        return getBaseUrl() + "userStores";
-    }
-
     public static String getStoreExInfoUrl() {
         return getBaseUrl() + "exInfo";
     }

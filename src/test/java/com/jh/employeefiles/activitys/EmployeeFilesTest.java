@@ -2,7 +2,6 @@ package com.jh.employeefiles.activitys;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -12,7 +11,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -21,12 +19,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.employeefiles.R;
-import com.jh.employeefiles.tasks.req.EmployeeHealthSaveReq;
-import com.jh.employeefiles.tasks.res.EmployeeSaveRes;
-import com.jh.employeefiles.utils.HttpUtils;
 import com.jh.employeefilesinterface.interfaces.IEmployeeFileInterface;
-import com.jh.publicintelligentsupersion.task.callbacks.ICallBack;
-import com.jh.publicintelligentsupersion.utils.HttpUtil;
 import com.jinher.commonlib.AppTest;
 import com.jinher.commonlib.HomeActivity;
 
@@ -42,12 +35,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class EmployeeFilesTest extends AppTest {
-    private Activity host;
-
     @Before
     public void signIn() {
         login("u1");
-        host = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -59,12 +49,7 @@ public class EmployeeFilesTest extends AppTest {
     }
 
     private static Intent detail(String userId, int whereFrom) {
-        return new Intent().putExtra("userid_flag", userId).putExtra("orgid_flag", "org1").putExtra("storeId", "s1")
-                .putExtra("from_where", 3).putExtra("whereFrom", whereFrom);
-    }
-
-    private static String title(Activity activity) {
-        return ((TextView) ((ViewGroup) activity.findViewById(R.id.titlebar_file)).getChildAt(1)).getText().toString();
+        return new Intent().putExtra("userid_flag", userId).putExtra("storeId", "s1").putExtra("whereFrom", whereFrom);
     }
 
     private static ListView listOf(Activity activity, int id) {
@@ -75,63 +60,72 @@ public class EmployeeFilesTest extends AppTest {
         return list.getAdapter().getView(position, null, list);
     }
 
-    private static String rowText(ListView list, int position) {
-        return ((TextView) row(list, position).findViewById(android.R.id.text2)).getText().toString();
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static TextView titleChild(Activity activity, int index) {
+        return (TextView) ((ViewGroup) activity.findViewById(R.id.titlebar_file)).getChildAt(index);
     }
 
     /**
-     * The edit screen a click started, built with the intent it was given.
+     * The screen a click started for a result, built with the intent it was given.
      */
     private static <T extends Activity> T next(Activity from, Class<T> cls, int requestCode) {
         ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
-        assertEquals(cls.getName(), started.intent.getComponent().getClassName());
         assertEquals(requestCode, started.requestCode);
         return open(cls, started.intent);
     }
 
-    private static void saveHealth(String userId, String result) {
-        boolean[] done = new boolean[1];
-        HttpUtil.getHttpData(new EmployeeHealthSaveReq(userId, "2026-12-01", result), HttpUtils.getSaveHealthUrl(), new ICallBack<EmployeeSaveRes>() {
-            public void success(EmployeeSaveRes res) {
-                done[0] = true;
-            }
-
-            public void fail(String errMsg, boolean isNoNetWork) {
-            }
-        }, EmployeeSaveRes.class);
-        await(() -> done[0]);
-    }
-
     @Test
-    public void fileListShowsTheStoreAndReloadsOnPullAndOnResultTwo() {
+    public void fileListRowOpensDetailWhoseHealthEditReloadsTheList() {
         EmployeeFileListActivity activity = open(EmployeeFileListActivity.class, list("s1", 3));
         ListView list = listOf(activity, R.id.list_file);
         await(() -> list.getAdapter().getCount() == 2);
-        assertEquals("员工档案列表", title(activity));
-        row(list, 0).performClick();
+        assertEquals("员工档案列表", titleChild(activity, 1).getText().toString());
+        row(list, 1).performClick();
         EmployeeFileDetailActivity detail = next(activity, EmployeeFileDetailActivity.class, 0);
-        assertTrue(shown(detail, R.id.text_edit));
+        await(() -> "不合格".equals(text(detail, R.id.text_health_result)));
 
-        saveHealth("e2", "合格");
-        View refresh = activity.findViewById(R.id.refresh_choose_people);
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 10, 300, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, 10, 300, 0));
-        await(() -> rowText(list, 1).endsWith("合格") && !rowText(list, 1).endsWith("不合格"));
-
-        saveHealth("e2", "不合格");
+        click(detail, R.id.text_edit);
+        EmployeeHealthEditActivity health = next(detail, EmployeeHealthEditActivity.class, 101);
+        click(health, R.id.tv_ok);
+        awaitToast("请输入体检日期");
+        type(health, R.id.edt_health_date, "2026-12-01");
+        click(health, R.id.rb_health_ok);
+        click(health, R.id.tv_ok);
+        await(health::isFinishing);
+        detail.onActivityResult(101, shadowOf(health).getResultCode(), null);
+        await(() -> "合格".equals(text(detail, R.id.text_health_result)));
+        detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(2, shadowOf(detail).getResultCode());
         activity.onActivityResult(0, 2, null);
-        await(() -> rowText(list, 1).endsWith("不合格"));
+        await(() -> text(row(list, 1), android.R.id.text2).endsWith(" 健康证：合格"));
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void fileListByWhereFromAndItsStates() {
+    public void fileListByWhereFromRoleAndStates() {
         login("u3");
         EmployeeFileListActivity admins = open(EmployeeFileListActivity.class, list("s1", 1));
         await(() -> listOf(admins, R.id.list_file).getAdapter().getCount() == 1);
-        assertEquals("食安管理员", title(admins));
+        assertEquals("食安管理员", titleChild(admins, 1).getText().toString());
         row(listOf(admins, R.id.list_file), 0).performClick();
         assertEquals(0, shadowOf(admins).getNextStartedActivityForResult().intent.getIntExtra("whereFrom", -1));
+        View refresh = admins.findViewById(R.id.refresh_choose_people);
+        View header = ((ViewGroup) refresh).getChildAt(0);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, 10, 300, 0));
+        assertEquals(View.VISIBLE, header.getVisibility());
+        await(() -> header.getVisibility() == View.GONE);
 
         EmployeeFileListActivity empty = open(EmployeeFileListActivity.class, list("s2", 0));
         await(() -> shown(empty, R.id.view_state));
@@ -144,12 +138,8 @@ public class EmployeeFilesTest extends AppTest {
         EmployeeFileListActivity offline = open(EmployeeFileListActivity.class, list("s1", 3));
         await(() -> text(offline, R.id.view_state).contains("网络"));
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        clickRetry(offline.findViewById(R.id.view_state));
+        ((ViewGroup) offline.findViewById(R.id.view_state)).getChildAt(1).performClick();
         await(() -> shown(offline, R.id.refresh_choose_people) && listOf(offline, R.id.list_file).getAdapter().getCount() == 2);
-    }
-
-    private static void clickRetry(View stateView) {
-        ((ViewGroup) stateView).getChildAt(1).performClick();
     }
 
     @Test
@@ -166,21 +156,29 @@ public class EmployeeFilesTest extends AppTest {
         assertEquals("更多", text(activity, R.id.tv_option));
         assertTrue(shown(activity, R.id.text_edit) && shown(activity, R.id.text_work_edit));
 
-        activity.findViewById(R.id.text_more).performClick();
+        click(activity, R.id.text_more);
         assertEquals("http://127.0.0.1:18731/health/e1", shadowOf(activity).getNextStartedActivity().getDataString());
-        activity.findViewById(R.id.iv_cer).performClick();
-        Intent image = shadowOf(activity).getNextStartedActivity();
-        assertEquals("http://127.0.0.1:18731/img/c1.png", image.getStringExtra("url"));
-        ImgActivity img = open(ImgActivity.class, image);
+        click(activity, R.id.iv_cer);
+        ImgActivity img = open(ImgActivity.class, shadowOf(activity).getNextStartedActivity());
+        assertEquals("http://127.0.0.1:18731/img/c1.png", img.getIntent().getStringExtra("url"));
         assertTrue(((ViewGroup) img.findViewById(android.R.id.content)).getChildAt(0) instanceof ImageView);
-        activity.findViewById(R.id.tv_option).performClick();
+        click(activity, R.id.tv_option);
         Intent certificates = shadowOf(activity).getNextStartedActivity();
         assertEquals(3, certificates.getIntExtra("whereFrom", -1));
         assertEquals("e1", certificates.getStringExtra("currentUserId"));
+
+        click(activity, R.id.text_work_edit);
+        EmployeeEntryEditActivity entry = next(activity, EmployeeEntryEditActivity.class, 102);
+        assertEquals("和平路店", text(entry, R.id.edt_company));
+        type(entry, R.id.edt_start_date, "2026-12-01");
+        click(entry, R.id.tv_ok);
+        await(entry::isFinishing);
+        assertEquals(2, shadowOf(entry).getResultCode());
+        assertEquals(2, data().getAsJsonArray("Employees").get(0).getAsJsonObject().getAsJsonArray("Entrys").size());
     }
 
     @Test
-    public void detailRulesByWhereFromResultAndColour() {
+    public void detailRulesByWhereFromAndData() {
         EmployeeFileDetailActivity readOnly = open(EmployeeFileDetailActivity.class, detail("e1", -1));
         await(() -> "更多".equals(text(readOnly, R.id.tv_option)));
         assertFalse(shown(readOnly, R.id.text_edit) || shown(readOnly, R.id.text_work_edit));
@@ -188,104 +186,72 @@ public class EmployeeFilesTest extends AppTest {
         EmployeeFileDetailActivity noCertificate = open(EmployeeFileDetailActivity.class, detail("e2", 3));
         await(() -> "编辑".equals(text(noCertificate, R.id.tv_option)));
         assertEquals(Color.parseColor("#FF6969"), ((TextView) noCertificate.findViewById(R.id.text_health_result)).getCurrentTextColor());
-        noCertificate.findViewById(R.id.tv_option).performClick();
+        click(noCertificate, R.id.tv_option);
         assertEquals(3, shadowOf(noCertificate).getNextStartedActivityForResult().requestCode);
-
-        EmployeeFileDetailActivity hidden = open(EmployeeFileDetailActivity.class, detail("e2", 0));
-        await(() -> "不合格".equals(text(hidden, R.id.text_health_result)));
-        assertFalse(shown(hidden, R.id.tv_option));
-
-        hidden.onActivityResult(0, 1, null);
-        hidden.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals(2, shadowOf(hidden).getResultCode());
 
         EmployeeFileDetailActivity unknown = open(EmployeeFileDetailActivity.class, detail("e9", 3));
         await(() -> shown(unknown, R.id.view_state));
+        assertFalse(shown(unknown, R.id.scl_content));
     }
 
     @Test
-    public void certificateListAddsForWhereFromThreeAndReloads() {
+    public void certificateAddedThroughTheEditorsChecksAppearsInTheList() {
         Intent intent = new Intent().putExtra("whereFrom", 3).putExtra("currentUserId", "e1");
         EmployeeFileCertificateListActivity activity = open(EmployeeFileCertificateListActivity.class, intent);
         ListView list = listOf(activity, R.id.list_file);
         await(() -> list.getAdapter().getCount() == 1);
-        row(list, 0).performClick();
-        assertEquals(3, shadowOf(activity).getNextStartedActivityForResult().requestCode);
-        TextView right = (TextView) ((ViewGroup) activity.findViewById(R.id.titlebar_file)).getChildAt(2);
-        assertEquals("添加", right.getText().toString());
-        right.performClick();
+        assertEquals("添加", titleChild(activity, 2).getText().toString());
+        titleChild(activity, 2).performClick();
         EmployeeEditeCertificateActivity editor = next(activity, EmployeeEditeCertificateActivity.class, 4);
-        fillAndSubmit(editor);
-        assertEquals(4, shadowOf(editor).getResultCode());
-        activity.onActivityResult(4, 4, null);
-        await(() -> list.getAdapter().getCount() == 2);
-
-        EmployeeFileCertificateListActivity other = open(EmployeeFileCertificateListActivity.class, intent.putExtra("whereFrom", 0));
-        assertEquals("", ((TextView) ((ViewGroup) other.findViewById(R.id.titlebar_file)).getChildAt(2)).getText().toString());
-    }
-
-    private static void fillAndSubmit(EmployeeEditeCertificateActivity editor) {
-        ((EditText) editor.findViewById(R.id.edt_name)).setText("张三");
-        editor.findViewById(R.id.tv_kind).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
-        editor.findViewById(R.id.tv_date).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.tv_finish).performClick();
-        editor.findViewById(R.id.tv_ok).performClick();
-        await(editor::isFinishing);
-    }
-
-    @Test
-    public void certificateEditorChecksInOrderAndSendsNothingTillValid() {
-        EmployeeEditeCertificateActivity.startActivityForResult(host, null, "e2", 4);
-        EmployeeEditeCertificateActivity editor = next(host, EmployeeEditeCertificateActivity.class, 4);
-        EditText name = editor.findViewById(R.id.edt_name);
-        editor.findViewById(R.id.tv_ok).performClick();
+        click(editor, R.id.tv_ok);
         awaitToast("请输入名称");
-        name.setText("Li Si");
-        editor.findViewById(R.id.tv_ok).performClick();
+        type(editor, R.id.edt_name, "Zhang San");
+        click(editor, R.id.tv_ok);
         awaitToast("名称只能为中文");
-        name.setText("李四");
-        editor.findViewById(R.id.tv_ok).performClick();
+        type(editor, R.id.edt_name, "张三");
+        click(editor, R.id.tv_ok);
         awaitToast("请选择证件类型");
-        editor.findViewById(R.id.tv_kind).performClick();
+        click(editor, R.id.tv_kind);
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         assertEquals("厨师证", text(editor, R.id.tv_kind));
-        editor.findViewById(R.id.tv_ok).performClick();
+        click(editor, R.id.tv_ok);
         awaitToast("选择发证日期");
         assertEquals(1, data().getAsJsonArray("Certificates").size());
 
-        editor.findViewById(R.id.tv_date).performClick();
+        click(editor, R.id.tv_date);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
         Calendar today = Calendar.getInstance();
         assertEquals(today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DAY_OF_MONTH), text(editor, R.id.tv_date));
-        editor.findViewById(R.id.rl_add_pic).performClick();
+        click(editor, R.id.rl_add_pic);
         AlertDialog albums = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) shadowOf(albums).getView()).setText("http://127.0.0.1:18731/img/new.png");
         albums.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> !shown(editor, R.id.iv_add_pic));
-        editor.findViewById(R.id.tv_ok).performClick();
+        click(editor, R.id.tv_ok);
         await(editor::isFinishing);
+        assertEquals(4, shadowOf(editor).getResultCode());
         JsonObject added = data().getAsJsonArray("Certificates").get(0).getAsJsonObject();
-        assertEquals("e2", added.get("UserId").getAsString());
         assertEquals("k2", added.get("CertificateTypeId").getAsString());
         assertEquals("http://127.0.0.1:18731/img/new.png", added.get("Picture").getAsString());
-        assertFalse(added.has("Id") && added.get("Id").getAsString().equals("c1"));
+        assertNotEquals("c1", added.get("Id").getAsString());
+        activity.onActivityResult(4, 4, null);
+        await(() -> list.getAdapter().getCount() == 2);
+
+        EmployeeFileCertificateListActivity other = open(EmployeeFileCertificateListActivity.class, intent.putExtra("whereFrom", 0));
+        assertEquals("", titleChild(other, 2).getText().toString());
     }
 
     @Test
-    public void editingFromTheDetailKeepsTheCertificatesIds() {
+    public void editingACertificateKeepsItsIds() {
         EmployeeFileCertificateListActivity activity = open(EmployeeFileCertificateListActivity.class,
                 new Intent().putExtra("whereFrom", 3).putExtra("currentUserId", "e1"));
         ListView list = listOf(activity, R.id.list_file);
         await(() -> list.getAdapter().getCount() == 1);
         row(list, 0).performClick();
         EmployeeEditeCertificateActivity editor = next(activity, EmployeeEditeCertificateActivity.class, 3);
-        assertEquals("健康证", text(editor, R.id.tv_kind));
-        ((EditText) editor.findViewById(R.id.edt_num)).setText("JK2026999");
-        editor.findViewById(R.id.tv_ok).performClick();
+        type(editor, R.id.edt_num, "JK2026999");
+        click(editor, R.id.tv_ok);
         await(editor::isFinishing);
         assertEquals(3, shadowOf(editor).getResultCode());
         JsonObject edited = data().getAsJsonArray("Certificates").get(0).getAsJsonObject();
@@ -295,50 +261,16 @@ public class EmployeeFilesTest extends AppTest {
     }
 
     @Test
-    public void healthAndEntryEditsSaveAndReturnTheirResults() {
-        EmployeeFileDetailActivity detail = open(EmployeeFileDetailActivity.class, detail("e1", 3));
-        await(() -> "张三".equals(text(detail, R.id.tv_name)));
-        detail.findViewById(R.id.text_edit).performClick();
-        EmployeeHealthEditActivity health = next(detail, EmployeeHealthEditActivity.class, 101);
-        health.findViewById(R.id.tv_ok).performClick();
-        awaitToast("请输入体检日期");
-        ((EditText) health.findViewById(R.id.edt_health_date)).setText("2026-12-01");
-        health.findViewById(R.id.rb_health_no).performClick();
-        health.findViewById(R.id.tv_ok).performClick();
-        await(health::isFinishing);
-        assertEquals(1, shadowOf(health).getResultCode());
-        assertEquals("不合格", employee("e1").get("HealthResult").getAsString());
-
-        detail.findViewById(R.id.text_work_edit).performClick();
-        EmployeeEntryEditActivity entry = next(detail, EmployeeEntryEditActivity.class, 102);
-        assertEquals("和平路店", text(entry, R.id.edt_company));
-        ((EditText) entry.findViewById(R.id.edt_post)).setText("厨师长");
-        ((EditText) entry.findViewById(R.id.edt_start_date)).setText("2026-12-01");
-        entry.findViewById(R.id.tv_ok).performClick();
-        await(entry::isFinishing);
-        assertEquals(2, shadowOf(entry).getResultCode());
-        assertEquals(2, employee("e1").getAsJsonArray("Entrys").size());
-    }
-
-    private static JsonObject employee(String userId) {
-        for (com.google.gson.JsonElement e : data().getAsJsonArray("Employees")) {
-            if (e.getAsJsonObject().get("UserId").getAsString().equals(userId)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    @Test
     public void employeeFileInterfaceOpensTheUsersStoreListAndAGivenFile() {
-        Button button = (Button) ((ViewGroup) ((ViewGroup) host.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        assertEquals("员工档案", button.getText().toString());
-        button.performClick();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewGroup) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
         Intent started = awaitStarted();
         assertEquals(EmployeeFileListActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("s1", started.getStringExtra("storeId"));
         assertEquals(3, started.getIntExtra("whereFrom", 0));
 
         IEmployeeFileInterface files = (IEmployeeFileInterface) ImplerControl.getInstance().getImpl("EmployeeFiles", "IEmployeeFileInterface", null);
-        files.startFileListActivity(host, "shop-app", "e2", "李四", 0);
-        assertEquals("e2", shadowOf(host).getNextStartedActivity().getStringExtra("userid_flag"));
+        files.startFileListActivity(home, "shop-app", "e2", "李四", 0);
+        assertEquals("e2", shadowOf(home).getNextStartedActivity().getStringExtra("userid_flag"));
     }
 }

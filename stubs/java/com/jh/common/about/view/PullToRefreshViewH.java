@@ -3,23 +3,20 @@ package com.jh.common.about.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
  * Stand-in for the platform's pull-to-refresh container: a pull down while its content is at the
- * top calls the header listener (unless setNoRefresh(true)), a pull up at the bottom the footer
- * listener (unless setNoAddMore(true)).
+ * top calls the header listener, unless setNoRefresh(true). Load-more (the footer) is off in
+ * every caller here, so the stand-in keeps its listener only.
  */
 public class PullToRefreshViewH extends LinearLayout {
     private static final int PULL_DISTANCE = 120;
     private final TextView header;
     private boolean noRefresh;
-    private boolean noAddMore;
     private float downY;
     private OnHeaderRefreshListener headerListener;
-    private OnFooterRefreshListener footerListener;
 
     public PullToRefreshViewH(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,7 +32,6 @@ public class PullToRefreshViewH extends LinearLayout {
     }
 
     public void setNoAddMore(boolean noAddMore) {
-        this.noAddMore = noAddMore;
     }
 
     public void setOnHeaderRefreshListener(OnHeaderRefreshListener listener) {
@@ -43,15 +39,10 @@ public class PullToRefreshViewH extends LinearLayout {
     }
 
     public void setOnFooterRefreshListener(OnFooterRefreshListener listener) {
-        footerListener = listener;
     }
 
     public void onHeaderRefreshComplete() {
         header.setVisibility(GONE);
-    }
-
-    private View content() {
-        return getChildAt(getChildCount() - 1);
     }
 
     @Override
@@ -59,23 +50,16 @@ public class PullToRefreshViewH extends LinearLayout {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            float dy = event.getY() - downY;
-            return (dy > 10 && !noRefresh && !content().canScrollVertically(-1))
-                    || (dy < -10 && !noAddMore && !content().canScrollVertically(1));
+            return event.getY() - downY > 10 && !noRefresh && !getChildAt(getChildCount() - 1).canScrollVertically(-1);
         }
         return false;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            float dy = event.getY() - downY;
-            if (dy > PULL_DISTANCE && !noRefresh && headerListener != null) {
-                header.setVisibility(VISIBLE);
-                headerListener.onHeaderRefresh(this);
-            } else if (dy < -PULL_DISTANCE && !noAddMore && footerListener != null) {
-                footerListener.onFooterRefresh(this);
-            }
+        if (event.getAction() == MotionEvent.ACTION_UP && event.getY() - downY > PULL_DISTANCE && !noRefresh && headerListener != null) {
+            header.setVisibility(VISIBLE);
+            headerListener.onHeaderRefresh(this);
         }
         return true;
     }

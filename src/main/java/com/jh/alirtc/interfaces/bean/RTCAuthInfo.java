@@ -8,10 +8,6 @@ import java.io.Serializable;
 public class RTCAuthInfo implements Serializable {
     private RTCAuthInfo_Data data;
 
-    public RTCAuthInfo_Data getData() {
-        return data;
-    }
-
     public void setData(RTCAuthInfo_Data data) {
         this.data = data;
     }
