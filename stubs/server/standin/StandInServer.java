@@ -17,11 +17,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 /**
- * Stand-in for the platform's server, which can't be had: answers every URL the app builds, JSON
- * in and out, keys as the DTOs' field names. Its data lives in memory, seeded from stubs/seed.json;
- * what is sent is kept and comes back on the next request. A request it can't read, or that names
- * nothing it holds for a change, gets HTTP 400 with the reason.
- * Run: bash stubs/start-server.sh [port] (default 18731, the app's setting serverUrl).
+ * Stand-in for the platform's server, which can't be had: every URL the app builds, JSON in and
+ * out. Data in memory, seeded from stubs/seed.json; what is sent is kept. A request it can't read
+ * or apply gets HTTP 400 with the reason. Run: bash stubs/start-server.sh [port] (default 18731).
  */
 public class StandInServer {
     private final HttpServer server;
@@ -49,16 +47,10 @@ public class StandInServer {
         server.stop(0);
     }
 
-    /**
-     * Back to the seed data.
-     */
     public synchronized void reset() throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    /**
-     * The data as it is now (a copy).
-     */
     public synchronized JsonObject data() {
         return data.deepCopy();
     }

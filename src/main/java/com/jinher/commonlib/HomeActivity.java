@@ -23,7 +23,7 @@ import com.jh.liveinterface.interfaces.ISelectStoreCallback;
 import com.jh.liveinterface.interfaces.IStartChangeAreaInterface;
 
 /**
- * 首页: the entry points of the app's components.
+ * 首页: the entry points of the app's components (registered in impl.properties).
  */
 public class HomeActivity extends Activity implements View.OnClickListener {
     private static final int REQUEST_CHANGE_AREA = 1;
@@ -59,51 +59,41 @@ public class HomeActivity extends Activity implements View.OnClickListener {
     }
 
     private Object getImpl(String component, String interfaceName) {
-        Object impl = ImplerControl.getInstance().getImpl(component, interfaceName, null);
-        if (impl == null) {
-            BaseToastV.getInstance(this).showToastShort("未开通此业务");
-        }
-        return impl;
+        return ImplerControl.getInstance().getImpl(component, interfaceName, null);
     }
 
     private AreaDto getCacheArea() {
-        IStartChangeAreaInterface areas = (IStartChangeAreaInterface) ImplerControl.getInstance()
-                .getImpl(LiveContants.LIVECOMCONTANTS, "IStartChangeAreaInterface", null);
-        return areas == null ? null : areas.getCacheAreaLocation().getmCacheArea();
+        return ((IStartChangeAreaInterface) getImpl(LiveContants.LIVECOMCONTANTS, "IStartChangeAreaInterface"))
+                .getCacheAreaLocation().getmCacheArea();
     }
 
     private void showArea() {
-        AreaDto area = getCacheArea();
-        tvArea.setText("当前区域：" + (area == null ? "" : area.getName()));
+        tvArea.setText("当前区域：" + getCacheArea().getName());
     }
 
     @Override
     public void onClick(View v) {
         if (v == btnEmployeeFiles) {
-            IEmployeeFileInterface files = (IEmployeeFileInterface) getImpl("EmployeeFiles", IEmployeeFileInterface.INTERFACENAME);
-            if (files != null) files.startEmployeeStoreListActivity(this);
+            ((IEmployeeFileInterface) getImpl("EmployeeFiles", IEmployeeFileInterface.INTERFACENAME)).startEmployeeStoreListActivity(this);
         } else if (v == btnStoreDetail) {
             new StartStoreDetailActivity().viewActivity(this);
         } else if (v == btnStoreExInfo) {
             ISelectStoreCallback stores = (ISelectStoreCallback) getImpl(LiveContants.LIVECOMCONTANTS, "ISelectStoreCallback");
-            if (stores != null) {
-                stores.startNetStoreListActivity(this, "选择门店", false, false, 13, new IGetStoreList() {
-                    @Override
-                    public void getStoreListSuccess(StoreBaseInfo infos) {
-                        StoreExInfoActivity.startActiviy(HomeActivity.this, infos.getStoreId(), StoreType.PERFECTED,
-                                StoreAuditType.PASS, "", infos.getOrgId(), REQUEST_STORE_EXINFO, null);
-                    }
+            stores.startNetStoreListActivity(this, "选择门店", false, false, 13, new IGetStoreList() {
+                @Override
+                public void getStoreListSuccess(StoreBaseInfo infos) {
+                    StoreExInfoActivity.startActiviy(HomeActivity.this, infos.getStoreId(), StoreType.PERFECTED,
+                            StoreAuditType.PASS, "", infos.getOrgId(), REQUEST_STORE_EXINFO, null);
+                }
 
-                    @Override
-                    public void getStoreListFail(String errMsg, boolean isNoNetWork) {
-                        BaseToastV.getInstance(HomeActivity.this).showToastShort(errMsg);
-                    }
-                });
-            }
+                @Override
+                public void getStoreListFail(String errMsg, boolean isNoNetWork) {
+                    BaseToastV.getInstance(HomeActivity.this).showToastShort(errMsg);
+                }
+            });
         } else if (v == btnChangeArea) {
-            IStartChangeAreaInterface areas = (IStartChangeAreaInterface) getImpl(LiveContants.LIVECOMCONTANTS, "IStartChangeAreaInterface");
-            AreaDto area = getCacheArea();
-            if (areas != null) areas.startChangeAreaActivity(this, REQUEST_CHANGE_AREA, area == null ? null : area.getCode(), false);
+            ((IStartChangeAreaInterface) getImpl(LiveContants.LIVECOMCONTANTS, "IStartChangeAreaInterface"))
+                    .startChangeAreaActivity(this, REQUEST_CHANGE_AREA, getCacheArea().getCode(), false);
         }
     }
 

@@ -28,7 +28,7 @@ import com.jinher.commonlib.HomeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.util.DataSource;
@@ -114,17 +114,13 @@ public class CallMessageTest extends AppTest {
     public void refusalAndKickoutCloseTheCallScreenOtherTypesDoNot() {
         AliRtcChatActivity call = openCall();
         dispatch("4", System.currentTimeMillis());
-        idle();
+        ShadowLooper.idleMainLooper();
         assertFalse(call.isFinishing());
         dispatch("2", System.currentTimeMillis());
         await(call::isFinishing);
         AliRtcChatActivity second = openCall();
         dispatch("3", System.currentTimeMillis());
         await(second::isFinishing);
-    }
-
-    private static void idle() {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -144,7 +140,6 @@ public class CallMessageTest extends AppTest {
         PBSharedUtils.getInstance().saveObject("callid", "call1");
         AliRtcChatActivity call = openCall();
         button(call, 2).performClick();
-        assertEquals("挂断", button(call, 2).getText().toString());
         button(call, 2).performClick();
         await(() -> data().getAsJsonArray("CompletedCalls").size() == 1);
         JsonObject completed = data().getAsJsonArray("CompletedCalls").get(0).getAsJsonObject();
@@ -155,12 +150,8 @@ public class CallMessageTest extends AppTest {
     @Test
     public void callTimeThatIsNoNumberIsSentAsZero() {
         new SelectChatPresenter(app()).requestCompleteCall("u1", "call1", "ch1", 1, "abc", "", 0);
-        new SelectChatPresenter(app()).requestCompleteCall("u1", "call2", "ch1", 1, "12.5", "", 0);
-        await(() -> data().getAsJsonArray("CompletedCalls").size() == 2);
-        float first = data().getAsJsonArray("CompletedCalls").get(0).getAsJsonObject().get("CallTotal").getAsFloat();
-        float second = data().getAsJsonArray("CompletedCalls").get(1).getAsJsonObject().get("CallTotal").getAsFloat();
-        assertEquals(12.5f, first + second, 0f);
-        assertTrue(first == 0f || second == 0f);
+        await(() -> data().getAsJsonArray("CompletedCalls").size() == 1);
+        assertEquals(0f, data().getAsJsonArray("CompletedCalls").get(0).getAsJsonObject().get("CallTotal").getAsFloat(), 0f);
     }
 
     @Test

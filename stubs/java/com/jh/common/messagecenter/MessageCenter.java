@@ -19,9 +19,6 @@ public class MessageCenter {
         handlers.put(productType, handler);
     }
 
-    /**
-     * Hands the packet to the handler of its product type, or to the default handler.
-     */
     public void dispatch(MessagePacket packet) {
         DefaultMessageHandler handler = handlers.get(packet.getProductType());
         (handler != null ? handler : new DefaultMessageHandler()).handleMessage(packet);

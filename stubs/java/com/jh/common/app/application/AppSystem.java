@@ -9,8 +9,8 @@ import org.xmlpull.v1.XmlPullParser;
 import java.io.InputStream;
 
 /**
- * Stand-in for the platform's AppSystem: holds the application context (set by the Application at
- * start), the app id, and reads settings from the XML files in the assets.
+ * Stand-in for the platform's AppSystem: the application context (set at start), the app id
+ * (setting appId) and the settings in the assets' XML files.
  */
 public class AppSystem {
     private static final AppSystem instance = new AppSystem();
@@ -28,16 +28,12 @@ public class AppSystem {
         return context;
     }
 
-    /**
-     * The app id is the setting "appId" of storeConfigure.xml.
-     */
     public String getAppId() {
         return readXMLFromAssets("storeConfigure.xml", "appId");
     }
 
     /**
-     * Text of the first element named key in the assets' XML file; null when the file or the
-     * element is missing.
+     * Text of the element named key in the assets' XML file; null when missing.
      */
     public String readXMLFromAssets(String fileName, String key) {
         try (InputStream in = context.getAssets().open(fileName)) {
