@@ -65,7 +65,7 @@ public class HttpUtil {
     /**
      * The blocking request: an answer other than 200 is an IOException with the server's text.
      */
-    public static <T> T postJson(String url, Object req, Class<T> cls) throws IOException {
+    private static <T> T postJson(String url, Object req, Class<T> cls) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setConnectTimeout(10000);
