@@ -29,6 +29,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
     private static final int REQUEST_CHANGE_AREA = 1;
     private static final int REQUEST_STORE_EXINFO = 2;
     private TextView tvArea;
+    private AreaDto area;
     private Button btnEmployeeFiles;
     private Button btnStoreDetail;
     private Button btnStoreExInfo;
@@ -62,13 +63,10 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         return ImplerControl.getInstance().getImpl(component, interfaceName, null);
     }
 
-    private AreaDto getCacheArea() {
-        return ((IStartChangeAreaInterface) getImpl(LiveContants.LIVECOMCONTANTS, "IStartChangeAreaInterface"))
-                .getCacheAreaLocation().getmCacheArea();
-    }
-
     private void showArea() {
-        tvArea.setText("当前区域：" + getCacheArea().getName());
+        area = ((IStartChangeAreaInterface) getImpl(LiveContants.LIVECOMCONTANTS, "IStartChangeAreaInterface"))
+                .getCacheAreaLocation().getmCacheArea();
+        tvArea.setText("当前区域：" + area.getName());
     }
 
     @Override
@@ -93,7 +91,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
             });
         } else if (v == btnChangeArea) {
             ((IStartChangeAreaInterface) getImpl(LiveContants.LIVECOMCONTANTS, "IStartChangeAreaInterface"))
-                    .startChangeAreaActivity(this, REQUEST_CHANGE_AREA, getCacheArea().getCode(), false);
+                    .startChangeAreaActivity(this, REQUEST_CHANGE_AREA, area.getCode(), false);
         }
     }
 

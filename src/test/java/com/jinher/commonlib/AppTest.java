@@ -80,7 +80,7 @@ public abstract class AppTest {
         return text(activity.findViewById(id));
     }
 
-    private static String text(View view) {
+    protected static String text(View view) {
         if (view instanceof TextView) return ((TextView) view).getText().toString();
         StringBuilder all = new StringBuilder();
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

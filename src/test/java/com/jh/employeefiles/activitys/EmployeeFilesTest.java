@@ -104,11 +104,7 @@ public class EmployeeFilesTest extends AppTest {
         detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(2, shadowOf(detail).getResultCode());
         activity.onActivityResult(0, 2, null);
-        await(() -> text(row(list, 1), android.R.id.text2).endsWith(" 健康证：合格"));
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        await(() -> text(row(list, 1).findViewById(android.R.id.text2)).endsWith(" 健康证：合格"));
     }
 
     @Test

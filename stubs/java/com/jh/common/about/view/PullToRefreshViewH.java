@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Stand-in for the platform's pull-to-refresh container: a pull down while its content is at the
  * top calls the header listener, unless setNoRefresh(true). Load-more (the footer) is off in
- * every caller here, so the stand-in keeps its listener only.
+ * every caller here, so setNoAddMore and the footer listener are taken and not used.
  */
 public class PullToRefreshViewH extends LinearLayout {
     private static final int PULL_DISTANCE = 120;
