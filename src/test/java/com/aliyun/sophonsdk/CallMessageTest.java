@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -28,6 +27,7 @@ import com.jinher.commonlib.HomeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
@@ -67,13 +67,10 @@ public class CallMessageTest extends AppTest {
         return (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    private static AliRtcChatActivity openCall() {
-        Bundle bundle = new Bundle();
-        bundle.putString("username", "王经理");
-        bundle.putString("channel", "ch1");
-        bundle.putString("userid", "a1");
-        return Robolectric.buildActivity(AliRtcChatActivity.class, new Intent(app(), AliRtcChatActivity.class).putExtras(bundle))
-                .setup().get();
+    /** The call screen as the incoming call of BODY starts it. */
+    private static ActivityController<AliRtcChatActivity> openCall() {
+        dispatch("1", System.currentTimeMillis());
+        return Robolectric.buildActivity(AliRtcChatActivity.class, awaitStarted()).setup();
     }
 
     private static Button button(AliRtcChatActivity activity, int index) {
@@ -112,20 +109,20 @@ public class CallMessageTest extends AppTest {
 
     @Test
     public void refusalAndKickoutCloseTheCallScreenOtherTypesDoNot() {
-        AliRtcChatActivity call = openCall();
+        AliRtcChatActivity call = openCall().get();
         dispatch("4", System.currentTimeMillis());
         ShadowLooper.idleMainLooper();
         assertFalse(call.isFinishing());
         dispatch("2", System.currentTimeMillis());
         await(call::isFinishing);
-        AliRtcChatActivity second = openCall();
+        AliRtcChatActivity second = openCall().get();
         dispatch("3", System.currentTimeMillis());
         await(second::isFinishing);
     }
 
     @Test
     public void refusingSendsTheRefusalToTheServer() {
-        AliRtcChatActivity call = openCall();
+        AliRtcChatActivity call = openCall().get();
         button(call, 3).performClick();
         assertTrue(call.isFinishing());
         await(() -> data().getAsJsonArray("Refusals").size() == 1);
@@ -136,9 +133,9 @@ public class CallMessageTest extends AppTest {
     }
 
     @Test
-    public void hangingUpReportsTheCompletedCall() {
-        PBSharedUtils.getInstance().saveObject("callid", "call1");
-        AliRtcChatActivity call = openCall();
+    public void hangingUpReportsTheScreensOwnCall() {
+        AliRtcChatActivity call = openCall().get();
+        PBSharedUtils.getInstance().saveObject("callid", "call2"); // a later call's data
         button(call, 2).performClick();
         button(call, 2).performClick();
         await(() -> data().getAsJsonArray("CompletedCalls").size() == 1);
@@ -178,13 +175,16 @@ public class CallMessageTest extends AppTest {
     }
 
     @Test
-    public void notificationTapBringsTheCallScreen() throws Exception {
-        dispatch("1", System.currentTimeMillis());
-        awaitStarted();
+    public void notificationTapBringsTheOpenCallScreenOnly() throws Exception {
+        ActivityController<AliRtcChatActivity> call = openCall();
         Notification notification = shadowOf(notifications()).getAllNotifications().get(0);
         notification.contentIntent.send();
-        Intent started = awaitStarted();
-        assertEquals(AliRtcChatActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("ch1", started.getStringExtra("channel"));
+        assertEquals(AliRtcChatActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        dispatch("2", System.currentTimeMillis());
+        await(call.get()::isFinishing);
+        call.pause().stop().destroy();
+        notification.contentIntent.send();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 }

@@ -15,8 +15,8 @@ import com.aliyun.sophonsdk.even.KickoutNotityEven;
 import com.aliyun.sophonsdk.even.RtcNotityEven;
 import com.aliyun.sophonsdk.presenter.SelectChatPresenter;
 import com.jh.app.util.BaseToastV;
+import com.jh.alirtc.interfaces.bean.RTCAuthInfo;
 import com.jh.eventControler.EventControler;
-import com.jh.publicintelligentsupersion.utils.PBSharedUtils;
 
 /**
  * 音视频通话界面: who calls and on which channel, ringing until answered or refused. The RTC media
@@ -24,6 +24,8 @@ import com.jh.publicintelligentsupersion.utils.PBSharedUtils;
  * kicked out.
  */
 public class AliRtcChatActivity extends Activity implements View.OnClickListener {
+    /** True from the screen's creation until it is destroyed. */
+    public static boolean isOpen;
     private SelectChatPresenter presenter;
     private Button btnRefuse;
     private Button btnAnswer;
@@ -58,6 +60,7 @@ public class AliRtcChatActivity extends Activity implements View.OnClickListener
         btnRefuse.setOnClickListener(this);
         layout.addView(btnRefuse);
         setContentView(layout);
+        isOpen = true;
 
         EventControler.getDefault().register(this);
         presenter = new SelectChatPresenter(this);
@@ -80,11 +83,9 @@ public class AliRtcChatActivity extends Activity implements View.OnClickListener
             btnAnswer.setText("挂断");
             btnRefuse.setVisibility(View.GONE);
         } else {
-            PBSharedUtils sharedUtils = PBSharedUtils.getInstance();
+            RTCAuthInfo.RTCAuthInfo_Data call = ((RTCAuthInfo) getIntent().getSerializableExtra("rtcAuthInfo")).getData();
             String callTime = String.valueOf((SystemClock.elapsedRealtime() - answerTime) / 1000);
-            presenter.requestCompleteCall(sharedUtils.getObject("userid", "", String.class),
-                    sharedUtils.getObject("callid", "", String.class), channel, 1, callTime, "",
-                    sharedUtils.getObject("callType", 0, Integer.class));
+            presenter.requestCompleteCall(call.getUserid(), call.getCallid(), channel, 1, callTime, "", call.getCallType());
             finish();
         }
     }
@@ -102,6 +103,7 @@ public class AliRtcChatActivity extends Activity implements View.OnClickListener
 
     @Override
     protected void onDestroy() {
+        isOpen = false;
         EventControler.getDefault().unregister(this);
         presenter.stopAlarm();
         if (isWakeLock) {

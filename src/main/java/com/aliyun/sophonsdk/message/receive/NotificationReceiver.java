@@ -6,22 +6,16 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.aliyun.sophonsdk.activities.AliRtcChatActivity;
-import com.jh.publicintelligentsupersion.utils.PBSharedUtils;
 
 /**
- * Tap on a call notification: brings the call screen forward, or starts it from the call data that
- * MessageOperateHandler saved.
+ * Tap on a call notification: brings the open call screen forward; once it has closed, opens nothing.
  */
 public class NotificationReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!"PatrolComInspectMessage".equals(intent.getStringExtra("flag"))) {
+        if (!"PatrolComInspectMessage".equals(intent.getStringExtra("flag")) || !AliRtcChatActivity.isOpen) {
             return;
         }
-        PBSharedUtils sharedUtils = PBSharedUtils.getInstance();
-        Bundle bundle = new Bundle();
-        bundle.putString("channel", sharedUtils.getObject("channel", "", String.class));
-        bundle.putString("userid", sharedUtils.getObject("userid", "", String.class));
-        AliRtcChatActivity.toActivityALiRtc(context, bundle);
+        AliRtcChatActivity.toActivityALiRtc(context, new Bundle());
     }
 }

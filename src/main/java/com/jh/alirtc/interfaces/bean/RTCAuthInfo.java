@@ -12,6 +12,10 @@ public class RTCAuthInfo implements Serializable {
         this.data = data;
     }
 
+    public RTCAuthInfo_Data getData() {
+        return data;
+    }
+
     /**
      * The call data of a message body: call type (0 video, otherwise audio), channel, callee,
      * call id and the caller (turn).
