@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.aliyun.sophonsdk.even.KickoutNotityEven;
 import com.aliyun.sophonsdk.even.RtcNotityEven;
 import com.aliyun.sophonsdk.presenter.SelectChatPresenter;
-import com.jh.app.util.BaseToastV;
 import com.jh.alirtc.interfaces.bean.RTCAuthInfo;
+import com.jh.app.util.BaseToastV;
 import com.jh.eventControler.EventControler;
 
 /**
