@@ -1,10 +1,8 @@
 package com.aliyun.sophonsdk;
 
-import android.app.ActivityManager;
 import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -24,7 +22,6 @@ import com.jh.publicintelligentsupersion.utils.PBSharedUtils;
 import com.jinher.commonlib.AppTest;
 import com.jinher.commonlib.HomeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -44,14 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class CallMessageTest extends AppTest {
     private static final String BODY = "{\"callType\":0,\"channelid\":\"ch1\",\"userid\":\"u1\",\"callid\":\"call1\","
             + "\"turn\":{\"username\":\"王经理\",\"adminid\":\"a1\"}}";
-
-    @Before
-    public void giveTask() {
-        // A device always has a task; Robolectric's ActivityManager has none until given one.
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app(), HomeActivity.class);
-        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-    }
 
     private static void dispatch(String secondType, long sentAt) {
         JsonObject content = new JsonObject();

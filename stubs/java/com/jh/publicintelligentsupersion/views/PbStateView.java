@@ -43,15 +43,14 @@ public class PbStateView extends LinearLayout {
         this.refresh = refresh;
     }
 
-    /**
-     * The flag of the platform's view chose its picture; the stand-in shows text only.
-     */
-    public void setNoNetWorkShow(boolean withPicture) {
+    public void setNoNetWorkShow(boolean show) {
+        setVisibility(show ? VISIBLE : GONE);
         noNetWork = true;
         message.setText("网络不给力，请检查网络");
     }
 
-    public void setNoDataShow(boolean withPicture) {
+    public void setNoDataShow(boolean show) {
+        setVisibility(show ? VISIBLE : GONE);
         noNetWork = false;
         message.setText("暂无数据");
     }

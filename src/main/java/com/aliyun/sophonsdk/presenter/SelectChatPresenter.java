@@ -100,6 +100,7 @@ public class SelectChatPresenter {
     }
 
     public void startAlarm(){
+        stopAlarm();
         try {
             // MediaPlayer.create returns null when the ringtone cannot be opened, for example when
             // no default ringtone is set. Nothing plays then.
@@ -114,11 +115,13 @@ public class SelectChatPresenter {
     }
 
     /**
-     * Does nothing if startAlarm never created a player.
+     * Stops and releases the player. Does nothing if startAlarm never created one.
      */
     public void stopAlarm() {
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
     private Uri getSystemDefultRingtoneUri(){

@@ -74,11 +74,10 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
     private String picUrl;
     private EmployeeCerKindRes.DataBean tmpDataBean;
     /**
-     * Static, so it is shared by every instance: each startActivityForResult call overwrites it,
-     * and startActivity leaves it unchanged. commitEdite reads it both to choose which ids are
-     * sent and as the result code.
+     * The request code that startActivityForResult put in the intent (0 for startActivity);
+     * commitEdite sets it as the result code.
      */
-    private static int RES_CODE;
+    private int RES_CODE;
     private String currentUserId;
 
     /**
@@ -163,6 +162,7 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
                 tmpDataBean.setName(certInfoBean.getCertificateType());
             }
             currentUserId = getIntent().getStringExtra("currentUserId");
+            RES_CODE = getIntent().getIntExtra("resCode", 0);
         }
     }
 
@@ -177,15 +177,15 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
     }
 
     /**
-     * resCode is the request code and is also stored in RES_CODE, which becomes the result code on
-     * success. The list screen passes 4 when adding.
+     * resCode is the request code and, through the intent, the result code on success. The list
+     * screen passes 4 when adding.
      */
     public static void startActivityForResult(Context context, EmployeeCertificateListRes.DataBean bean, String currentUserId, int resCode) {
         Intent intent = new Intent(context, EmployeeEditeCertificateActivity.class);
         intent.putExtra("cerInfo", bean);
         intent.putExtra("currentUserId", currentUserId);
-        RES_CODE = resCode;
-        ActivityUtils.startActWithAnim(context, intent, RES_CODE);
+        intent.putExtra("resCode", resCode);
+        ActivityUtils.startActWithAnim(context, intent, resCode);
     }
 
     @Override
@@ -230,15 +230,11 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
             reqBean.setPicture(picUrl);
             reqBean.setUserName(edt_name.getText().toString().trim());
             reqBean.setSubId(ILoginService.getIntance().getLastUserId());
-            // Only code 3 with an existing record sends that record's userId and id. Every other
-            // case sets no id and takes the user from the intent.
-            if (RES_CODE == 3) {
-                if (null != certInfoBean) {
-                    reqBean.setUserId(certInfoBean.getUserId());
-                    reqBean.setId(certInfoBean.getId());
-                } else {
-                    reqBean.setUserId(currentUserId);
-                }
+            // An existing record sends its userId and id. A new one sets no id and takes the user
+            // from the intent.
+            if (null != certInfoBean) {
+                reqBean.setUserId(certInfoBean.getUserId());
+                reqBean.setId(certInfoBean.getId());
             } else {
                 reqBean.setUserId(currentUserId);
             }

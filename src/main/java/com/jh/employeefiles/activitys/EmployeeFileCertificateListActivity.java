@@ -189,7 +189,7 @@ public class EmployeeFileCertificateListActivity extends BaseActivity {
             if (isNet) {
                 viewState.setNoNetWorkShow(true);
             } else {
-                viewState.setNoDataShow(false);
+                viewState.setNoDataShow(true);
             }
         } else {
             viewState.setVisibility(View.GONE);

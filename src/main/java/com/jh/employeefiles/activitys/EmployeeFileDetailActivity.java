@@ -273,7 +273,7 @@ public class EmployeeFileDetailActivity extends BaseActivity implements View.OnC
             if(isNet)
                 viewState.setNoNetWorkShow(true);
             else
-                viewState.setNoDataShow(false);
+                viewState.setNoDataShow(true);
         }else{
             viewState.setVisibility(View.GONE);
             sclContent.setVisibility(View.VISIBLE);
@@ -309,10 +309,17 @@ public class EmployeeFileDetailActivity extends BaseActivity implements View.OnC
 
     //获取证书详情
     private void showCertificateInfo(EmployeeCertificateListRes info) {
-        // When the list is null or empty, mInfo and the certificate views keep their previous
-        // contents. Only the option link is set, and only for whereFrom 3.
+        // When the list is null or empty, mInfo and the certificate views are cleared. Only the
+        // option link is set, and only for whereFrom 3.
         List<EmployeeCertificateListRes.DataBean> data = info.getData();
         if (data == null || data.size() == 0) {
+            mInfo = null;
+            tv_option.setVisibility(View.GONE);
+            tv_name.setText(null);
+            tv_cer_kind.setText(null);
+            tv_cer_num.setText(null);
+            tv_cer_date.setText(null);
+            iv_cer.setImageDrawable(null);
             if(3 == whereFrom){
                 tv_option.setVisibility(View.VISIBLE);
                 tv_option.setText("编辑");

@@ -30,13 +30,11 @@ public class StoreStateView extends PbStateView {
     }
 
     public void setNoNetWorkShow() {
-        setVisibility(VISIBLE);
-        setNoNetWorkShow(false);
+        setNoNetWorkShow(true);
     }
 
     public void setNoDataShow() {
-        setVisibility(VISIBLE);
-        setNoDataShow(false);
+        setNoDataShow(true);
     }
 
     public void hideAllView() {

@@ -246,6 +246,7 @@ public class EmployeeFilesTest extends AppTest {
         await(() -> list.getAdapter().getCount() == 1);
         row(list, 0).performClick();
         EmployeeEditeCertificateActivity editor = next(activity, EmployeeEditeCertificateActivity.class, 3);
+        titleChild(activity, 2).performClick(); // another editor opened since must not change this one
         type(editor, R.id.edt_num, "JK2026999");
         click(editor, R.id.tv_ok);
         await(editor::isFinishing);

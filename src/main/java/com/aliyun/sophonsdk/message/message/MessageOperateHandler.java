@@ -60,8 +60,12 @@ public class MessageOperateHandler {
     }
     public static String getTopActivity(Context context){
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Looks only at the first running task and returns the class name of its top activity.
-        ActivityManager.RunningTaskInfo runningTaskInfo = am.getRunningTasks(1).get(0);
+        // Looks only at the first running task and returns the class name of its top activity, or
+        // "" when the app has no task in the list.
+        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+        if (tasks.isEmpty())
+            return "";
+        ActivityManager.RunningTaskInfo runningTaskInfo = tasks.get(0);
         ComponentName cn = runningTaskInfo.topActivity;
         return cn.getClassName();
     }
