@@ -190,28 +190,28 @@ public class EmployeeFileDetailActivity extends BaseActivity implements View.OnC
         // links stay hidden.
         whereFrom = getIntent().getIntExtra(WHEREFROM_FLAG, -1);
 
-        titleBar = (TitleBar)findViewById(R.id.titlebar_file);
+        titleBar = findViewById(R.id.titlebar_file);
         titleBar.setTitle("员工信息");
-        sclContent = (ScrollView)findViewById(R.id.scl_content);
-        textEdit = (TextView)findViewById(R.id.text_edit);
-        textHealthDate = (TextView)findViewById(R.id.text_health_date);
-        textHealthRes = (TextView)findViewById(R.id.text_health_result);
-        imgHeath = (SimpleDraweeView)findViewById(R.id.simple_head);
-        textWorkEdit = (TextView)findViewById(R.id.text_work_edit);
-        entryList = (ListView)findViewById(R.id.list_entry);
-        textMore = (TextView)findViewById(R.id.text_more);
-        examList = (ListView)findViewById(R.id.list_exam);
+        sclContent = findViewById(R.id.scl_content);
+        textEdit = findViewById(R.id.text_edit);
+        textHealthDate = findViewById(R.id.text_health_date);
+        textHealthRes = findViewById(R.id.text_health_result);
+        imgHeath = findViewById(R.id.simple_head);
+        textWorkEdit = findViewById(R.id.text_work_edit);
+        entryList = findViewById(R.id.list_entry);
+        textMore = findViewById(R.id.text_more);
+        examList = findViewById(R.id.list_exam);
 
-        tv_option = (TextView) findViewById(R.id.tv_option);
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        tv_cer_kind = (TextView) findViewById(R.id.tv_cer_kind);
-        tv_cer_num = (TextView) findViewById(R.id.tv_cer_num);
-        tv_cer_date = (TextView) findViewById(R.id.tv_cer_date);
-        iv_cer = (ImageView) findViewById(R.id.iv_cer);
+        tv_option = findViewById(R.id.tv_option);
+        tv_name = findViewById(R.id.tv_name);
+        tv_cer_kind = findViewById(R.id.tv_cer_kind);
+        tv_cer_num = findViewById(R.id.tv_cer_num);
+        tv_cer_date = findViewById(R.id.tv_cer_date);
+        iv_cer = findViewById(R.id.iv_cer);
 
-        text_person_id_result = (TextView) findViewById(R.id.text_person_id_result);
+        text_person_id_result = findViewById(R.id.text_person_id_result);
 
-        viewState = (PbStateView)findViewById(R.id.view_state);
+        viewState = findViewById(R.id.view_state);
         if(where==0){
             textWorkEdit.setVisibility(View.GONE);
             textEdit.setVisibility(View.GONE);

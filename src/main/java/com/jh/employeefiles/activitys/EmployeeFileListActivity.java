@@ -133,14 +133,14 @@ public class EmployeeFileListActivity extends BaseActivity implements IEmployeeF
         storeId = getIntent().getStringExtra("storeId");
         whereFrom = getIntent().getIntExtra("whereFrom", 0);
 
-        titleBar = (TitleBar)findViewById(R.id.titlebar_file);
-        pullToRefreshViewH = (PullToRefreshViewH)findViewById(R.id.refresh_choose_people);
+        titleBar = findViewById(R.id.titlebar_file);
+        pullToRefreshViewH = findViewById(R.id.refresh_choose_people);
         // Pull-down refresh is enabled and load-more is disabled, so the whole list comes in one
         // request.
         pullToRefreshViewH.setNoRefresh(false);
         pullToRefreshViewH.setNoAddMore(true);
-        viewState = (PbStateView)findViewById(R.id.view_state);
-        list = (ListView)findViewById(R.id.list_file);
+        viewState = findViewById(R.id.view_state);
+        list = findViewById(R.id.list_file);
     }
 
     @Override

@@ -161,26 +161,26 @@ public class StoreExInfoActivity extends StroreApplyBaseActivity implements View
     }
 
     private void initView() {
-        store_distribution_ll = (LinearLayout) findViewById(R.id.store_distribution_ll);
-        store_save_btn = (TextView) findViewById(R.id.tv_save);
-        store_num_tv= (TextView) findViewById(R.id.store_num_tv);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        store_category_label_tv = (TextView) findViewById(R.id.store_category_label_tv);
-        jhs_take_out = (JHSwitch) findViewById(R.id.jhs_take_out);
-        jhs_distribution = (JHSwitch) findViewById(R.id.jhs_distribution);
-        store_size = (TextView) findViewById(R.id.store_size);
-        store_size_tv = (TextView) findViewById(R.id.store_size_tv);
-        iv_return = (ImageView) findViewById(R.id.iv_return);
-        store_category_label = (FlowLinearLayout) findViewById(R.id.store_category_label);
-        store_exinfo_sv = (ScrollView) findViewById(R.id.store_exinfo_sv);
+        store_distribution_ll = findViewById(R.id.store_distribution_ll);
+        store_save_btn = findViewById(R.id.tv_save);
+        store_num_tv= findViewById(R.id.store_num_tv);
+        tv_title = findViewById(R.id.tv_title);
+        store_category_label_tv = findViewById(R.id.store_category_label_tv);
+        jhs_take_out = findViewById(R.id.jhs_take_out);
+        jhs_distribution = findViewById(R.id.jhs_distribution);
+        store_size = findViewById(R.id.store_size);
+        store_size_tv = findViewById(R.id.store_size_tv);
+        iv_return = findViewById(R.id.iv_return);
+        store_category_label = findViewById(R.id.store_category_label);
+        store_exinfo_sv = findViewById(R.id.store_exinfo_sv);
         store_save_btn_ll = findViewById(R.id.store_save_btn_ll);
 
-        sv_state = (StoreStateView) findViewById(R.id.sv_state);
-        etLicenseProject = (EditText) findViewById(R.id.et_license_project);
-        operate_mode_tip= (TextView) findViewById(R.id.operate_mode_tip);
-        store_entrust_ll= (LinearLayout) findViewById(R.id.store_entrust_ll);
-        store_entrust_distribution_tv= (TextView) findViewById(R.id.store_entrust_distribution_tv);
-        store_entrust_num_tv= (TextView) findViewById(R.id.store_entrust_num_tv);
+        sv_state = findViewById(R.id.sv_state);
+        etLicenseProject = findViewById(R.id.et_license_project);
+        operate_mode_tip= findViewById(R.id.operate_mode_tip);
+        store_entrust_ll= findViewById(R.id.store_entrust_ll);
+        store_entrust_distribution_tv= findViewById(R.id.store_entrust_distribution_tv);
+        store_entrust_num_tv= findViewById(R.id.store_entrust_num_tv);
 
         EditTextFilterUtils.setFilters(etLicenseProject,1000);
 
@@ -422,7 +422,7 @@ public class StoreExInfoActivity extends StroreApplyBaseActivity implements View
             for (int i = 0; i < categoryTags1.size(); i++) {
                 ResBusinessCategory commentTag = categoryTags1.get(i);
                 View view = LayoutInflater.from(StoreExInfoActivity.this).inflate(R.layout.apply_label_tv, null);
-                TextView tv = (TextView) view.findViewById(R.id.lsdc_label);
+                TextView tv = view.findViewById(R.id.lsdc_label);
                 tv.setText(commentTag.getCategoryName());
                 // This index is read back in onClick to find the category of the tapped tag.
                 view.setId(i);
