@@ -138,9 +138,8 @@ public class SelectChatPresenter {
      * True while the lock screen restricts input, which is what counts as screen off here.
      */
     public boolean isScreenOff(){
-        KeyguardManager   manager = (KeyguardManager)mContext.getSystemService(Context.KEYGUARD_SERVICE);
-       boolean isScreenOff = manager.inKeyguardRestrictedInputMode();
-       return isScreenOff;
+        KeyguardManager manager = (KeyguardManager)mContext.getSystemService(Context.KEYGUARD_SERVICE);
+        return manager.inKeyguardRestrictedInputMode();
     }
     KeyguardManager km;
     KeyguardManager.KeyguardLock kl;

@@ -139,8 +139,7 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
      */
     private void showCerInfo() {
         titleBar.setTitle("编辑");
-        if (null == certInfoBean) {
-        } else {
+        if (null != certInfoBean) {
             JHImageLoader.with(this).url(certInfoBean.getPicture()).into(iv_cer);
             edt_name.setText(certInfoBean.getUserName());
             tv_kind.setText(certInfoBean.getCertificateType());
@@ -307,10 +306,7 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
 
 
     private void showSelectedTimeDialog() {
-        Calendar selectedDate = null;
-        if(null == selectedDate){
-            selectedDate = Calendar.getInstance();
-        }
+        Calendar selectedDate = Calendar.getInstance();
         // The picker shows year, month and day only. The hour, minute and second columns are
         // turned off by setType.
         pvCustomTime= new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -409,7 +405,7 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
                 .setSelectOptions(0, 1)//默认选中项
                 .isRestoreItem(true)//切换时是否还原，设置默认选中第一项。
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
-                .setOutSideColor(0x00000000) //设置外部遮罩颜色
+                .setOutSideColor(Color.TRANSPARENT) //设置外部遮罩颜色
                 .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                     @Override
                     public void onOptionsSelectChanged(int options1, int options2, int options3) {
@@ -442,7 +438,6 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
         List<PhotoModel> models = albumsAttrs.selectedPhoto;
         if (null != models && models.size() > 0) {
             iv_add_pic.setVisibility(View.GONE);
-            List<String> pathList = new ArrayList<>();
             for (PhotoModel model : models) {
                 JHImageLoader.with(this).url(model.getWebPath()).into(iv_cer);
                 picUrl = model.getWebPath();

@@ -49,7 +49,7 @@ public class StartStoreDetailActivity {
 					@Override
 					public void getStoreListSuccess(StoreBaseInfo infos) {
 						if(infos!=null){
-							SharedPreferences sharedPreferences = mContext.getApplicationContext().getSharedPreferences("share_temporary_store_info", mContext.getApplicationContext().MODE_PRIVATE);
+							SharedPreferences sharedPreferences = mContext.getApplicationContext().getSharedPreferences("share_temporary_store_info", Context.MODE_PRIVATE);
 							// A store saved under share_temporary_store_info takes priority over
 							// the picked store. In that branch the app id comes from AppSystem,
 							// not from the saved values.
@@ -61,14 +61,12 @@ public class StartStoreDetailActivity {
 								// The saved status must be an integer string; it defaults to "0"
 								// when absent.
 								String storeStatus = sharedPreferences.getString("storeStatus", "0");
-								String orgId = sharedPreferences.getString("orgId", "");
-								String orgName = sharedPreferences.getString("orgName", "");
 								LiveStoreDetailActivity.startActivity(AppSystem.getInstance().getAppId(), storeId, storeAppId, "", "", storeUrl,
-										Integer.valueOf(storeStatus).intValue(), storeName, 0);
+										Integer.parseInt(storeStatus), storeName, 0);
 							}else{
 								LiveStoreDetailActivity.startActivity(infos.getAppId(), infos.getStoreId(), infos.getShopAppId(),
 										"", "", infos.getStoreUrl(),
-										Integer.valueOf(infos.getStoreStatus()).intValue(), infos.getStoreName(), 0);
+										Integer.parseInt(infos.getStoreStatus()), infos.getStoreName(), 0);
 							}
 						}else{
 							// A null result is reported as having no permission.

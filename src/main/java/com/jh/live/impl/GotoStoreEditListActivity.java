@@ -71,7 +71,7 @@ public class GotoStoreEditListActivity implements ISelectStoreCallback {
                 // A temporarily stored store takes priority over the server result. When its
                 // storeAppId is non-empty, the detail screen opens and getStoreList is never
                 // called. The response, even a successful one, is then ignored.
-                SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("share_temporary_store_info", context.getApplicationContext().MODE_PRIVATE);
+                SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("share_temporary_store_info", Context.MODE_PRIVATE);
                 if (!TextUtils.isEmpty(sharedPreferences.getString("storeAppId",""))){
                     String storeAppId = sharedPreferences.getString("storeAppId", "");
                     String storeId = sharedPreferences.getString("storeId", "");
@@ -80,8 +80,6 @@ public class GotoStoreEditListActivity implements ISelectStoreCallback {
                     // The default "0" keeps Integer.valueOf from receiving an empty string when no
                     // status was stored.
                     String storeStatus = sharedPreferences.getString("storeStatus", "0");
-                    String orgId = sharedPreferences.getString("orgId", "");
-                    String orgName = sharedPreferences.getString("orgName", "");
                     LiveStoreDetailActivity.startActivity(storeAppId, storeId, AppSystem.getInstance().getAppId(), "", "", storeUrl, Integer.valueOf(storeStatus), storeName);
                 }else {
                     if (resBusStoreRelatDto != null) {
@@ -168,8 +166,7 @@ public class GotoStoreEditListActivity implements ISelectStoreCallback {
         // network.
         String store_cache = sharedUtils.getObject("store_cache_" + ILoginService.getIntance().getLastUserId(), null, String.class);
         if (!TextUtils.isEmpty(store_cache)){
-            StoreBaseInfo storeBaseInfo = GsonUtil.fromJson(store_cache, StoreBaseInfo.class);
-            return storeBaseInfo;
+            return GsonUtil.fromJson(store_cache, StoreBaseInfo.class);
         }else {
             return null;
         }
@@ -188,8 +185,7 @@ public class GotoStoreEditListActivity implements ISelectStoreCallback {
         PBSharedUtils sharedUtils = PBSharedUtils.getInstance();
         String storeInfo = sharedUtils.getObject("store_cache_" + ILoginService.getIntance().getLastUserId() + "_" + type, null, String.class);
         if (!TextUtils.isEmpty(storeInfo)) {
-            StoreBaseInfo storeBaseInfo = GsonUtil.fromJson(storeInfo, StoreBaseInfo.class);
-            return storeBaseInfo;
+            return GsonUtil.fromJson(storeInfo, StoreBaseInfo.class);
         } else {
             return null;
         }

@@ -78,17 +78,14 @@ public class MessageOperateHandler {
         if(messagePacket.getProductSecondType().equals("1")){
             parseMessage(messagePacket);
         }else if(messagePacket.getProductSecondType().equals("2")){
-            RtcNotityEven rtcNotityEven = new RtcNotityEven(true, 1);
-            EventControler.getDefault().post(rtcNotityEven);
+            EventControler.getDefault().post(new RtcNotityEven(true, 1));
         }else if(messagePacket.getProductSecondType().equals("3")){
-            KickoutNotityEven kickoutNotityEven = new KickoutNotityEven();
-            EventControler.getDefault().post(kickoutNotityEven);
+            EventControler.getDefault().post(new KickoutNotityEven());
         }
     }
 
     private void parseMessage(MessagePacket messagePacket) {
-        String topActivity = "";
-        topActivity = getTopActivity(AppSystem.getInstance().getContext());
+        String topActivity = getTopActivity(AppSystem.getInstance().getContext());
         // The whole packet is dropped while AliRtcChatActivity is already on top, so no second
         // chat screen is opened.
         if(AliRtcChatActivity.class.getName().equals(topActivity))

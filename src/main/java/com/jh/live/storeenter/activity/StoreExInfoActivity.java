@@ -287,13 +287,12 @@ public class StoreExInfoActivity extends StroreApplyBaseActivity implements View
             }
 
         } else if (store_category_label.findViewById(v.getId()) != null) {
-            View view = v;
             List<ResBusinessCategory> categoryTags = mPresenter.getCategoryTags();
             // A tag view's id is its index in getCategoryTags(), set in setCategoryTags, so the id
             // is used directly as the list index.
             ResBusinessCategory category = categoryTags.get(v.getId());
 
-            if (view.isSelected()){
+            if (v.isSelected()){
                 // -1 is passed when the tapped tag is deselected.
                 store_category_label.setSelectId(-1);
                 mPresenter.removeCategory(category.getCategoryCode());
@@ -303,7 +302,7 @@ public class StoreExInfoActivity extends StroreApplyBaseActivity implements View
             }
             // The selection state is read before this toggle to decide between remove and add, so
             // the toggle must stay last.
-            view.setSelected(view.isSelected() ? false : true);
+            v.setSelected(!v.isSelected());
         } else if (R.id.store_district_name == v.getId()) {//选择行政区域
             SelectDistrictActivity.startActivityForResult(StoreExInfoActivity.this);
         } else if (R.id.store_size == v.getId()) {//选择规模
@@ -575,7 +574,6 @@ public class StoreExInfoActivity extends StroreApplyBaseActivity implements View
         // units that are bound and submitted.
         if(requestCode == REQUEST_SELECT_STORE_DISTRIBUTION_CODE && resultCode == RESULT_OK){
             distrStoreIds.clear();
-            distrStoreIds = null;
             distrStoreIds = (List<String>)data.getSerializableExtra("distrStoreIds");
             if(distrStoreIds.size() > 0){
                 store_num_tv.setText("已选"+distrStoreIds.size()+"家");
