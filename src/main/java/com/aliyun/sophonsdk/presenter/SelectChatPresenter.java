@@ -51,7 +51,7 @@ public class SelectChatPresenter {
             }
 
             @Override
-            public void fail(String s, boolean b) {
+            public void fail(String errMsg, boolean isNoNetWork) {
 
             }
         }, RespRefuseMsg.class);
@@ -148,8 +148,8 @@ public class SelectChatPresenter {
     PowerManager.WakeLock wl;
 
     @SuppressLint({"MissingPermission", "InvalidWakeLockTag"})
-    public  void wakeAndUnlock(boolean b) {
-        if (b) {
+    public  void wakeAndUnlock(boolean isWake) {
+        if (isWake) {
 
 
             //获取电源管理器对象

@@ -77,7 +77,7 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
      * The request code that startActivityForResult put in the intent (0 for startActivity);
      * commitEdite sets it as the result code.
      */
-    private int RES_CODE;
+    private int resCode;
     private String currentUserId;
 
     /**
@@ -161,7 +161,7 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
                 tmpDataBean.setName(certInfoBean.getCertificateType());
             }
             currentUserId = getIntent().getStringExtra("currentUserId");
-            RES_CODE = getIntent().getIntExtra("resCode", 0);
+            resCode = getIntent().getIntExtra("resCode", 0);
         }
     }
 
@@ -244,7 +244,7 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
                 public void success(EmployeeCertificateListRes obj) {
                     disMissDialog();
                     // The caller's onActivityResult reloads its list when this code is 3 or 4.
-                    setResult(RES_CODE);
+                    setResult(resCode);
                     finish();
                 }
 

@@ -128,7 +128,7 @@ public class EmployeeFileDetailActivity extends BaseActivity implements View.OnC
             // A failed certificate request is ignored. The certificate block keeps whatever it
             // showed before, and no state view appears.
             @Override
-            public void fail(String s, boolean b) {
+            public void fail(String errMsg, boolean isNoNetWork) {
             }
         }, EmployeeCertificateListRes.class);
     }

@@ -122,9 +122,9 @@ public class GotoStoreEditListActivity implements ISelectStoreCallback {
             }
 
             @Override
-            public void fail(String s, boolean b) {
+            public void fail(String errMsg, boolean isNoNetWork) {
                 progressDialog.dismiss();
-                getStoreList.getStoreListFail(s, b);
+                getStoreList.getStoreListFail(errMsg, isNoNetWork);
 
             }
         }) {
@@ -259,9 +259,9 @@ public class GotoStoreEditListActivity implements ISelectStoreCallback {
             }
 
             @Override
-            public void fail(String s, boolean b) {
+            public void fail(String errMsg, boolean isNoNetWork) {
                 progressDialog.dismiss();
-                getStoreList.getStoreListFail(s, b);
+                getStoreList.getStoreListFail(errMsg, isNoNetWork);
 
             }
         }) {

@@ -24,12 +24,11 @@ public class StartChangeAreaImpl implements IStartChangeAreaInterface {
 
 
     @Override
-    public void startChangeAreaActivity(final Activity activity, final int requestCode, String currentAreaCode, boolean isPiconly) {
+    public void startChangeAreaActivity(final Activity activity, final int requestCode, String currentAreaCode, boolean isShowAllArea) {
         Intent intent = new Intent(activity, ChangeAreaActivity.class);
         intent.putExtra("currentAreaCode", currentAreaCode);
-        // isPiconly is sent under the extra name "isShowAllArea". The chosen result returns to the
-        // given activity under requestCode.
-        intent.putExtra("isShowAllArea", isPiconly);
+        // The chosen result returns to the given activity under requestCode.
+        intent.putExtra("isShowAllArea", isShowAllArea);
         activity.startActivityForResult(intent, requestCode);
     }
 

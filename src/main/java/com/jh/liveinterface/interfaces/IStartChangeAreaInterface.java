@@ -12,7 +12,7 @@ import com.jh.liveinterface.dto.LocationDto;
  * The stores component's areas: the area screens and the cached area and location.
  */
 public interface IStartChangeAreaInterface {
-    void startChangeAreaActivity(Activity activity, int requestCode, String currentAreaCode, boolean isPiconly);
+    void startChangeAreaActivity(Activity activity, int requestCode, String currentAreaCode, boolean isShowAllArea);
 
     CacheAreaLocation getCacheAreaLocation();
 

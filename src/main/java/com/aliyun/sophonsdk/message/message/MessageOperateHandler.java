@@ -136,10 +136,10 @@ public class MessageOperateHandler {
 
         boolean isAllert = false;
         try{
-            DateFormat df2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date dt2 = new Date();
-            Date dt1 = df2.parse(subTime);
-            long diff = dt2.getTime() - dt1.getTime();
+            DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            Date now = new Date();
+            Date sent = format.parse(subTime);
+            long diff = now.getTime() - sent.getTime();
             long seconds = diff / 1000;
             if(seconds > 20){
                 isAllert = true;
@@ -154,11 +154,11 @@ public class MessageOperateHandler {
      * 通知点击处理
      * （通过启动广播方式）
      */
-    private void showNotificationIntent(String content1,int callType) {
+    private void showNotificationIntent(String messageContent,int callType) {
         if(isForeground(AppSystem.getInstance().getContext()))
             return;
-        String title = getValue(content1,"title");
-        String tip = getValue(content1,"tip");
+        String title = getValue(messageContent,"title");
+        String tip = getValue(messageContent,"tip");
         String content = "";
         // callType 0 is video, any other value is audio.
         if(callType==0)
@@ -183,12 +183,12 @@ public class MessageOperateHandler {
     }
 
     /**
-     * Returns "" when content1 is not JSON or lacks the key.
+     * Returns "" when messageContent is not JSON or lacks the key.
      */
-    public String getValue(String content1,String key){
+    public String getValue(String messageContent,String key){
         String values = "";
         try {
-            JSONObject jsonResult = new JSONObject(content1);
+            JSONObject jsonResult = new JSONObject(messageContent);
             values = jsonResult.getString(key);
         } catch (Exception e) {
 

@@ -65,7 +65,7 @@ public class StoreExInfoActivity extends StroreApplyBaseActivity implements View
     private static final int REQUEST_SELECT_STORE_ENTRUST_CODE = 201;
     private TextView store_num_tv;
     private List<String> distrStoreIds = new ArrayList<>();
-    private boolean IsSubmitSuccess;
+    private boolean isSubmitSuccess;
     private EditText etLicenseProject;
 
     private TextView operate_mode_tip;
@@ -414,18 +414,18 @@ public class StoreExInfoActivity extends StroreApplyBaseActivity implements View
     }
 
     private void setCategoryTags(List<ResBusinessCategory> categoryTags) {
-        List<ResBusinessCategory> categoryTags1 = mPresenter.getCategoryTags();
-        if (categoryTags1 != null) {
+        List<ResBusinessCategory> tags = mPresenter.getCategoryTags();
+        if (tags != null) {
             store_category_label.removeAllViews();
 
-            for (int i = 0; i < categoryTags1.size(); i++) {
-                ResBusinessCategory commentTag = categoryTags1.get(i);
+            for (int i = 0; i < tags.size(); i++) {
+                ResBusinessCategory category = tags.get(i);
                 View view = LayoutInflater.from(StoreExInfoActivity.this).inflate(R.layout.apply_label_tv, null);
                 TextView tv = view.findViewById(R.id.lsdc_label);
-                tv.setText(commentTag.getCategoryName());
+                tv.setText(category.getCategoryName());
                 // This index is read back in onClick to find the category of the tapped tag.
                 view.setId(i);
-                if (commentTag.getIsChecked() == 1) {
+                if (category.getIsChecked() == 1) {
                     view.setSelected(true);
                     store_category_label.setSelectId(i);
                 }
@@ -470,7 +470,7 @@ public class StoreExInfoActivity extends StroreApplyBaseActivity implements View
         String messge = "保存成功";
         if (data.isIsSuccess()) {
             // finish() reads this flag to choose between RESULT_OK and RESULT_CANCELED.
-            IsSubmitSuccess = true;
+            isSubmitSuccess = true;
             // The store id returned by the server replaces the launch id and goes back to the
             // caller as "store_id".
             storeId=data.getStoreId();
@@ -491,7 +491,7 @@ public class StoreExInfoActivity extends StroreApplyBaseActivity implements View
     public void finish() {
         // Every close path, the return arrow or a successful save, comes through here. The result
         // is RESULT_CANCELED unless a submit succeeded.
-        if (IsSubmitSuccess) {
+        if (isSubmitSuccess) {
             Intent intent = new Intent(this, StoreEnterStepActivity.class);
             // The result key is "store_id", not the "storeId" key used at launch.
             intent.putExtra("store_id", storeId);
