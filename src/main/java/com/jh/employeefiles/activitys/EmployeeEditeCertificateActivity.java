@@ -451,7 +451,7 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
     }
 
     @Override
-    public void cantTakePhoto(String s) {
+    public void cantTakePhoto(String reason) {
 
     }
 

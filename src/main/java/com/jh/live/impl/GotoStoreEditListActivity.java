@@ -63,7 +63,7 @@ public class GotoStoreEditListActivity implements ISelectStoreCallback {
                     if (activity == null || activity.isFinishing()) {
                         destroyed = true;
                     }
-                    if ((Build.VERSION.SDK_INT < 17 && destroyed) || destroyed || activity.isDestroyed()) {
+                    if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 && destroyed) || destroyed || activity.isDestroyed()) {
                         return;
                     }
                 }
@@ -219,7 +219,7 @@ public class GotoStoreEditListActivity implements ISelectStoreCallback {
                     if (activity == null || activity.isFinishing()) {
                         destroyed = true;
                     }
-                    if ((Build.VERSION.SDK_INT < 17 && destroyed) || destroyed || activity.isDestroyed()) {
+                    if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 && destroyed) || destroyed || activity.isDestroyed()) {
                         return;
                     }
                 }
